@@ -30,8 +30,8 @@ public class ArmorStandRestrictionsTest {
 
     private void writeConfig(String items) throws Exception {
         Files.createDirectories(config().getParent());
-        Files.writeString(config(), "restricted items: [" + items + "]\nrestricted item names: [§cAdmin Sword]\n"
-                + "restricted item lores: [§7Soulbound]\nmessages: {restricted item: '&citem', restricted name: name, restricted lore: lore}");
+        Files.writeString(config(), "restricted items: [" + items + "]\nrestricted item names: ['&cAdmin Sword']\n"
+                + "restricted item lores: ['&7Soulbound']\nmessages: {restricted item: '&citem', restricted name: name, restricted lore: lore}");
     }
 
     private void start() throws Exception {

@@ -36,11 +36,11 @@ public class Settings {
         });
         pl.getConfig().getStringList("restricted item names").forEach(string -> {
             // Colour is stripped here and from item names in canUse, so names match by plain text.
-            String name = ChatColor.stripColor(string);
+            String name = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', string));
             restrictedNames.add(name);
         });
         pl.getConfig().getStringList("restricted item lores").forEach(string -> {
-            String lore = ChatColor.stripColor(string);
+            String lore = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', string));
             restrictedLore.add(lore);
         });
     }

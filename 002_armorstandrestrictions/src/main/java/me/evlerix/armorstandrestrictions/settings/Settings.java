@@ -52,7 +52,7 @@ public class Settings {
                 .forEach(string -> {
                     // Colour codes are stripped here and in canUse, so matches ignore colour but
                     // stay exact and case-sensitive.
-                    String name = ChatColor.stripColor(string);
+                    String name = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', string));
 
                     restrictedNames.add(name);
 
@@ -60,7 +60,7 @@ public class Settings {
 
         pl.getConfig().getStringList("restricted item lores")
                 .forEach(string -> {
-                    String lore = ChatColor.stripColor(string);
+                    String lore = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', string));
 
                     restrictedLore.add(lore);
 
