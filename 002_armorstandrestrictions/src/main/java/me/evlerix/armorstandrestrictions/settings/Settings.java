@@ -103,10 +103,10 @@ public class Settings {
 
     private void sendMsg(Player player, String message) {
         // The key becomes, for example, "messages.restricted lore" for the lore check.
-        String message1 = pl.getConfig().getString("messages.restricted " + message);
+        String translated = pl.getConfig().getString("messages.restricted " + message);
 
-        message1 = ChatColor.translateAlternateColorCodes('&', message1);
+        translated = ChatColor.translateAlternateColorCodes('&', translated);
 
-        player.sendMessage(message1);
+        player.sendMessage(translated);
     }
 }
